@@ -1,0 +1,59 @@
+package com.hb.base.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.HashMap;
+
+import k.b0.c.l_2;
+import k.e;
+import k.u;
+
+public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB extends ViewBinding>
+        extends BaseNVMFragment<VB>  {
+    private e sharedViewModelLazy;
+    private HashMap<Integer, View> cachedViews2;
+    @Override
+    public void clearCachedViews() {
+        HashMap<Integer, View> hashMap = cachedViews2;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    protected final VMShared getSharedViewModel() {
+        return (VMShared) sharedViewModelLazy.getValue();
+    }
+
+    /**
+     * Does nothing by default; receives each state from the shared view model.
+     */
+    protected void onStateChange(BaseViewModel.State state) {
+    }
+
+    protected void observeState() {
+        l_2<BaseViewModel.State, u> stateObserver = state -> {
+            onStateChange(state);
+            return u.a;
+        };
+        // Observes the shared view model's state, not a fragment-owned one.
+        i.b.a.b.a.a(this, getSharedViewModel().getState(), stateObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // super.onDestroyView already calls this overridden clearCachedViews, so it runs twice;
+        // clearing the map again has no effect.
+        super.onDestroyView();
+        clearCachedViews();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // super runs setupViews and the bus subscription before state observation starts.
+        super.onViewCreated(view, savedInstanceState);
+        observeState();
+    }
+}

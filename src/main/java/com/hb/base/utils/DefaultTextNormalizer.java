@@ -1,0 +1,7 @@
+package com.hb.base.utils;
+
+/**
+ * Final and empty, because TextNormalizer declares nothing to implement.
+ */
+public final class DefaultTextNormalizer implements TextNormalizer {
+}

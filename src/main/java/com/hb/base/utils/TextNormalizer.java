@@ -1,0 +1,7 @@
+package com.hb.base.utils;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface TextNormalizer {
+}

@@ -1,0 +1,130 @@
+package com.hb.gc.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.google.android.gms.ads.o_2;
+import com.hb.base.utils.AccentRemover;
+import com.hb.gc.ads.AppOpenManager;
+import com.hb.gc.di.module.AppModuleKt;
+import com.hb.gc.di.module.DataSourceModuleKt;
+import com.hb.gc.di.module.NetworkModuleKt;
+import com.hb.gc.di.module.RepositoryModuleKt;
+import com.hb.gc.di.module.UseCaseModuleKt;
+import com.hb.gc.di.module.ViewModelModuleKt;
+import com.hb.gc.utils.image.HBImageHelper;
+import com.hb.gc.utils.image.ImageHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import k.b0.c.l_2;
+import k.u;
+import k.w.k_2;
+
+import n.b.b.b;
+
+@Keep
+public final class GraffitiCreator {
+    public static final GraffitiCreator INSTANCE = new GraffitiCreator();
+
+    /**
+     * Built once when the class loads and handed to the dependency container in setup.
+     */
+    private static final ArrayList<n.b.b.i.a> allModules = k_2.a(new n.b.b.i.a[]{AppModuleKt.a(), NetworkModuleKt.a(), DataSourceModuleKt.a(), RepositoryModuleKt.a(), UseCaseModuleKt.a(), ViewModelModuleKt.a()});
+    private static AppOpenManager appOpenManager;
+    public static String folder;
+    public static ImageHelper imageHelper;
+
+    private GraffitiCreator() {
+    }
+
+    /**
+     * Order matters: the dependency container starts first, and initAppFolder must set folder
+     * before HBImageHelper reads it. Intended to run once, because each call creates another
+     * AppOpenManager with its own callbacks.
+     */
+    public static final void setup(Application app) {
+        n.b.b.d.b.a(new l_2<b, u>() {
+            @Override
+            public u invoke(b koinApplication) {
+                n.b.a.b.b.a.a(koinApplication, null, 1, null);
+                n.b.a.b.b.a.a(koinApplication, app);
+                koinApplication.a(GraffitiCreator.access$getAllModules$p(GraffitiCreator.INSTANCE));
+                return u.a;
+            }
+        });
+        // The result is discarded. The call only loads AccentRemover, so its static table is built
+        // during setup rather than at first use.
+        AccentRemover.getInstance();
+        INSTANCE.setupDebugTool();
+        INSTANCE.initAppFolder(app);
+        String folder = GraffitiCreator.folder;
+
+        imageHelper = new HBImageHelper(app, folder);
+        INSTANCE.setupAds(app);
+    }
+
+    private void setupAds(Application application) {
+        o_2.a(application, AdsInitListener.instance);
+        GraffitiCreator.appOpenManager = new AppOpenManager(application);
+    }
+
+    private void setupDebugTool() {
+        this.initTimber();
+    }
+
+    private void initAppFolder(Context context) {
+        File cacheFolder = context.getExternalCacheDir();
+        String cacheFolderPath;
+        // Uses the external cache directory when it exists, else the internal one. A separator is
+        // always appended, so folder ends with File.separator; for example, cache becomes cache/.
+        if (cacheFolder != null && cacheFolder.exists()) {
+            cacheFolderPath = cacheFolder.getAbsolutePath();
+            folder = cacheFolderPath;
+        } else {
+            File cacheDir = context.getCacheDir();
+            String absolutePath = cacheDir.getAbsolutePath();
+            folder = absolutePath;
+        }
+        folder = folder + File.separator;
+    }
+
+    private void initTimber() {
+    }
+
+    public static final void showAds() {
+        AppOpenManager manager = appOpenManager;
+        // appOpenManager is null until setup has run, so calls made earlier do nothing.
+        if (manager != null) {
+            manager.showAdIfAvailable();
+        }
+    }
+
+    /**
+     * These instance accessors read and write static fields, so every caller shares one value.
+     */
+    public final String getFolder() {
+        return folder;
+    }
+
+    public final void setFolder(String folder) {
+        GraffitiCreator.folder = folder;
+    }
+
+    public final ImageHelper getImageHelper() {
+        return imageHelper;
+    }
+
+    public final void setImageHelper(ImageHelper imageHelper) {
+        GraffitiCreator.imageHelper = imageHelper;
+    }
+
+
+    public static final ArrayList access$getAllModules$p(GraffitiCreator creator) {
+        return allModules;
+    }
+
+}
