@@ -10,8 +10,8 @@ import android.view.View;
 
 import java.io.OutputStream;
 
-import k.a0.a;
-import k.b0.d.k_2;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @des 图片工具类
@@ -30,7 +30,7 @@ public final class ImageUtils {
      * @return 绘制后的 Bitmap
      */
     public Bitmap captureView(View view) {
-        k_2.b(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
 
         Bitmap bitmap, dst;
         Canvas canvas;
@@ -65,9 +65,9 @@ public final class ImageUtils {
      */
     public String saveImage(ContentResolver contentResolver, Bitmap bitmap, String title, String description) {
         // Returns the new entry's URI as a string, or null if nothing was saved.
-        k_2.b(contentResolver, "cr");
-        k_2.b(title, "title");
-        k_2.b(description, "description");
+        Intrinsics.checkNotNullParameter(contentResolver, "cr");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
 
         // 新建 URI
         Uri uri = null;
@@ -99,10 +99,10 @@ public final class ImageUtils {
                     // Written as JPEG at quality 80, to match the MIME type stored above.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
                 } catch (Throwable t) {
-                    a.a(os, t);
+                    CloseableKt.closeFinally(os, t);
                     throw t;
                 }
-                a.a(os, null);
+                CloseableKt.closeFinally(os, null);
             }
         } catch (Exception e) {
             // Any Exception after the insert removes the partial entry, and the method returns

@@ -2,7 +2,7 @@ package app.media.util;
 
 import android.content.Context;
 
-import k.b0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @des 搜索资源帮助类
@@ -34,9 +34,9 @@ public final class ResourceHelper {
      * @return 资源 id
      */
     public int getResourceId(Context context, String name, String defType) {
-        k_2.b(context, "context");
-        k_2.b(name, "name");
-        k_2.b(defType, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(defType, "type");
         // Looks only in the app's own package, and returns 0 when no resource matches.
         return context.getResources()
                 .getIdentifier(name, defType, context.getPackageName()

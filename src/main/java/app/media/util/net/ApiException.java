@@ -2,19 +2,19 @@ package app.media.util.net;
 
 import com.hb.gc.data.model.response.BaseResponse;
 
-import i.a.e.f;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import k.b0.d.g;
-import k.b0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.c0;
+import okhttp3.ResponseBody;
 
-import o.t;
-import o.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Describes the network error.
@@ -25,11 +25,11 @@ public final class ApiException extends RuntimeException {
      */
     public static final Factory Companion = new Factory(null);
 
-    private final f gson;
+    private final Gson gson;
 
-    private final u retrofit;
+    private final Retrofit retrofit;
 
-    private final t<?> call;
+    private final Response<?> call;
 
     public static final class Factory {
         private Factory() {
@@ -38,28 +38,28 @@ public final class ApiException extends RuntimeException {
         /**
          * The argument is ignored.
          */
-        public Factory(g marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         public final ApiException fromIOException(IOException exception) {
-            k_2.b(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // A NETWORK error keeps the IOException as its cause and its message.
             return new ApiException(exception.getMessage(), null, null, ApiException.ErrorKind.NETWORK, exception, null);
         }
 
-        public final ApiException fromHttpResponse(String url, t<?> call, u retrofit) throws IOException {
-            k_2.b(url, "url");
-            k_2.b(retrofit, "retrofit");
-            c0 body;
+        public final ApiException fromHttpResponse(String url, Response<?> call, Retrofit retrofit) throws IOException {
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+            ResponseBody body;
             String json;
             if (call != null) {
-                body = call.c();
+                body = call.errorBody();
             } else {
                 body = null;
             }
             if (body != null) {
-                json = body.j();
+                json = body.string();
             } else {
                 // A missing call, missing body or null text is treated as an empty string.
                 json = "";
@@ -68,7 +68,7 @@ public final class ApiException extends RuntimeException {
                 json = "";
             }
             // An empty body parses to null.
-            BaseResponse response = new f().a(json, BaseResponse.class);
+            BaseResponse response = new Gson().fromJson(json, BaseResponse.class);
             BaseResponse.Status status = response != null ? response.getStatus() : null;
             String message;
             if (status != null) {
@@ -81,18 +81,18 @@ public final class ApiException extends RuntimeException {
         }
 
         public final ApiException fromThrowable(Throwable exception) {
-            k_2.b(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             return new ApiException(exception.getMessage(), null, null, ApiException.ErrorKind.UNEXPECTED, exception, null);
         }
 
-        public final ApiException fromHttpErrorWithData(String url, t<?> call, u retrofit) {
-            k_2.b(url, "url");
-            k_2.b(retrofit, "retrofit");
+        public final ApiException fromHttpErrorWithData(String url, Response<?> call, Retrofit retrofit) {
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             // Joins call.b() and call.e() with a space; without a call it reads "null null".
             String errorMessage =
                     (new StringBuilder())
-                            .append(String.valueOf(call != null ? Integer.valueOf(call.b()) : null))
-                            .append(" ").append(String.valueOf(call != null ? call.e() : null))
+                            .append(String.valueOf(call != null ? Integer.valueOf(call.code()) : null))
+                            .append(" ").append(String.valueOf(call != null ? call.message() : null))
                             .toString();
             ApiException httpErrorWithData = new ApiException(errorMessage, url, call, ApiException.ErrorKind.HTTP_400_WITH_DATA, null, retrofit);
             // The body is parsed right away. A parse failure is only logged, so the exception is
@@ -122,17 +122,17 @@ public final class ApiException extends RuntimeException {
     /**
      * The kind must be non-null.
      */
-    public ApiException(String message, String url, t<?> call, ErrorKind httpError, Throwable th, u retrofit) {
+    public ApiException(String message, String url, Response<?> call, ErrorKind httpError, Throwable th, Retrofit retrofit) {
         super(message, th);
-        k_2.b(httpError, "_kind");
+        Intrinsics.checkNotNullParameter(httpError, "_kind");
         this.call = call;
         this.retrofit = retrofit;
-        gson = new f();
+        gson = new Gson();
     }
 
     private void parseBody() {
-        t<?> call = this.call;
-        c0 body = call != null ? call.c() : null;
+        Response<?> call = this.call;
+        ResponseBody body = call != null ? call.errorBody() : null;
         if (body != null) {
             try {
                 StringResponse stringResponse = (StringResponse) this.parseAs(StringResponse.class);
@@ -142,7 +142,7 @@ public final class ApiException extends RuntimeException {
                                 .append("Retrofit error ").append(exception)
                                 .toString();
                 // An IOException is logged here, never thrown.
-                a.a(errorMessage, new Object[0]);
+                Timber.d(errorMessage, new Object[0]);
             }
         }
     }
@@ -155,18 +155,18 @@ public final class ApiException extends RuntimeException {
      * Returns null when there is no call, no body, or no retrofit.
      */
     public final <T> T parseAs(Class<T> type) throws IOException {
-        k_2.b(type, "type");
-        t<?> call = this.call;
-        c0 body = call != null ? call.c() : null;
+        Intrinsics.checkNotNullParameter(type, "type");
+        Response<?> call = this.call;
+        ResponseBody body = call != null ? call.errorBody() : null;
         T result = null;
         String bodyString = null;
         if ((body != null) && retrofit != null) {
-            f gson = this.gson;
-            c0 body1 = this.call.c();
+            Gson gson = this.gson;
+            ResponseBody body1 = this.call.errorBody();
             if (body1 != null) {
-                bodyString = body1.j();
+                bodyString = body1.string();
             }
-            result = gson.a(bodyString, type);
+            result = gson.fromJson(bodyString, type);
         }
 
         return result;

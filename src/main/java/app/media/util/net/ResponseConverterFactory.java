@@ -7,21 +7,21 @@ import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.c0;
+import okhttp3.ResponseBody;
 
-import o.h_2;
-import o.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Returns String and InputStream bodies directly and maps an empty body to a successful {@link BaseResponse}.
  */
-public class ResponseConverterFactory extends h_2.a {
+public class ResponseConverterFactory extends Converter.Factory {
     @Override
-    public h_2<c0, ?> a(final Type type, Annotation[] annotations, u retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
         @SuppressWarnings("unchecked")
-        final h_2<c0, Object> delegate = retrofit.a(this, type, annotations);
+        final Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
 
         // The delegate is looked up once per type, and the same converter is reused for every
         // body.
@@ -29,15 +29,15 @@ public class ResponseConverterFactory extends h_2.a {
             if (String.class.equals(type)) {
                 // The whole body is read and decoded as UTF-8, then passed to a.a before it is
                 // returned.
-                String bodyString = new String(body.c(), "UTF-8");
-                a.a(bodyString);
+                String bodyString = new String(body.bytes(), "UTF-8");
+                Timber.d(bodyString);
                 return bodyString;
             } else if (InputStream.class.equals(type)) {
                 // The stream is handed back without being read.
-                return body.a();
+                return body.byteStream();
             }
             try {
-                return delegate.a(body);
+                return delegate.convert(body);
             } catch (EOFException exception) {
                 return new BaseResponse<>(true, null);
             }

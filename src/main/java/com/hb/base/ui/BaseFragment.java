@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import j.a.g;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import k.b0.c.l_2;
-import k.b0.d.i_2;
-import k.b0.d.s;
-import k.e;
-import k.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * 基础类,VM、viewBinding、状态响应、总线事件
@@ -27,11 +27,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
      * Assigned only in onCreateView; getBinding throws until then.
      */
     private VB binding;
-    private final e viewModelLazy = n.b.a.b.a.a.b(this);
-    private j.a.n.a disposables = new j.a.n.a();
+    private final Lazy<VM> viewModelLazy = org.koin.androidx.viewmodel.compat.ViewModelCompat.viewModel(this, (Class<VM>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private HashMap<Integer, View> cachedViews;
 
-    private final e serviceLazy = k.g.a(new InjectLazy(this, null, null));
+    private final Lazy serviceLazy = kotlin.LazyKt.lazy(new InjectLazy(this, null, null));
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -83,9 +83,9 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
     }
 
     protected void observeState() {
-        l_2<BaseViewModel.State, u> stateObserver = state -> {
+        Function1<BaseViewModel.State, Unit> stateObserver = state -> {
             onStateChange(state);
-            return u.a;
+            return Unit.INSTANCE;
         };
         // Passes this fragment, the view model's state LiveData and a callback to the helper;
         // every value received goes to onStateChange.
@@ -108,7 +108,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
     @Override
     public void onDestroyView() {
         // The subscription collection is handled before the superclass takes the view down.
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
         clearCachedViews();
     }
@@ -122,38 +122,38 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
         observeState();
         // Called on the collection before the new bus subscription is added, the same call
         // onDestroyView makes.
-        disposables.a();
+        disposables.clear();
 
-        j.a.n.a compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
 
-        g busObservable = getService().a()
-                .b(j.a.t.a.b())
-                .a(j.a.m.b.a.a());
+        Observable busObservable = getService().a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // Wraps busEvent as a one-argument function so subclasses only need to override busEvent.
-        l_2 busEventHandler = (l_2) new BusEventObserver(this);
-        j.a.n.b busEventDisposable = busObservable.a(new BusEventConsumer((l_2)busEventHandler));
-        compositeDisposable.a(new j.a.n.b[]{busEventDisposable});
+        Function1 busEventHandler = (Function1) new BusEventObserver(this);
+        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new BusEventConsumer((Function1)busEventHandler));
+        compositeDisposable.addAll(new io.reactivex.disposables.Disposable[]{busEventDisposable});
 
     }
 
-    private final class BusEventObserver extends i_2 implements l_2<Object, u> {
+    private final class BusEventObserver extends FunctionReference implements Function1 {
         BusEventObserver(BaseFragment fragment) {
             super(1, fragment);
         }
 
         @Override
-        public final String e() {
+        public final String getName() {
             return "busEvent";
         }
 
         @Override
-        public final k.d0.c f() {
-            return s.a(BaseFragment.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(BaseFragment.class);
         }
 
         @Override
-        public final String h() {
+        public final String getSignature() {
             // JVM descriptor for busEvent: one Object parameter, void return.
             return "busEvent(Ljava/lang/Object;)V";
         }
@@ -161,11 +161,11 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
         @Override
         public Object invoke(Object p1) {
             handleBusEvent(p1);
-            return u.a;
+            return Unit.INSTANCE;
         }
 
         public final void handleBusEvent(Object event) {
-            ((BaseFragment) b).busEvent(event);
+            ((BaseFragment) receiver).busEvent(event);
         }
     }
 

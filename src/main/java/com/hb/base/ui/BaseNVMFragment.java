@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 
-import k.b0.c.l_2;
-import k.b0.d.i_2;
-import k.b0.d.s;
-import k.e;
-import k.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * 无VM模式的BaseSharedNVMFragment 父类
@@ -25,8 +25,8 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
     /**
      * Both null arguments mean the bus service is resolved with no qualifier and no parameters.
      */
-    private final e serviceLazy = k.g.a(new InjectLazy(this, null, null));//注入服务对象
-    private final j.a.n.a disposables = new j.a.n.a();//订阅集合
+    private final Lazy serviceLazy = kotlin.LazyKt.lazy(new InjectLazy(this, null, null));//注入服务对象
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();//订阅集合
     private HashMap<Integer, View> cachedViews;
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 
@@ -69,7 +69,7 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
      */
     public void busEvent(Object event) {
         // Logs the event's class name by default; a null event fails at getClass().
-        p.a.a.a("%s", event.getClass().getName());
+        timber.log.Timber.d("%s", event.getClass().getName());
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
     @Override
     public void onDestroyView() {
         // Subscriptions are handled before the superclass takes the view down.
-        disposables.a();
+        disposables.clear();
         super.onDestroyView();
         clearCachedViews();
     }
@@ -94,37 +94,37 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
         // prepared views.
         setupViews();
         // Called on the collection before the new bus subscription is added to it.
-        disposables.a();
+        disposables.clear();
 
-        j.a.n.a compositeDisposable = disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
 
-        j.a.g busObservable = getService().a()
-                .b(j.a.t.a.b())
-                .a(j.a.m.b.a.a());
+        io.reactivex.Observable busObservable = getService().a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        l_2 busEventHandler = (l_2) new BusEventObserver(this);
-        j.a.n.b busEventDisposable = busObservable.a(new NvmBusEventConsumer((l_2)busEventHandler));
-        compositeDisposable.a(new j.a.n.b[]{busEventDisposable});
+        Function1 busEventHandler = (Function1) new BusEventObserver(this);
+        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new NvmBusEventConsumer((Function1)busEventHandler));
+        compositeDisposable.addAll(new io.reactivex.disposables.Disposable[]{busEventDisposable});
 
     }
 
-    private final class BusEventObserver extends i_2 implements l_2<Object, u> {
+    private final class BusEventObserver extends FunctionReference implements Function1 {
         BusEventObserver(BaseNVMFragment fragment) {
             super(1, fragment);
         }
 
         @Override
-        public final String e() {
+        public final String getName() {
             return "busEvent";
         }
 
         @Override
-        public final k.d0.c f() {
-            return s.a(BaseNVMFragment.class);
+        public final kotlin.reflect.KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(BaseNVMFragment.class);
         }
 
         @Override
-        public final String h() {
+        public final String getSignature() {
             // JVM descriptor: takes one Object, returns void, matching busEvent.
             return "busEvent(Ljava/lang/Object;)V";
         }
@@ -132,11 +132,11 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
         @Override
         public Object invoke(Object p1) {
             handleBusEvent(p1);
-            return u.a;
+            return Unit.INSTANCE;
         }
 
         public final void handleBusEvent(Object event) {
-            ((BaseNVMFragment) b).busEvent(event);
+            ((BaseNVMFragment) receiver).busEvent(event);
         }
     }
 }

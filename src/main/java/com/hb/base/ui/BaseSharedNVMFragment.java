@@ -7,13 +7,13 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 
-import k.b0.c.l_2;
-import k.e;
-import k.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB extends ViewBinding>
         extends BaseNVMFragment<VB>  {
-    private e sharedViewModelLazy;
+    private Lazy sharedViewModelLazy = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.sharedViewModel(this, (Class<VMShared>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
     private HashMap<Integer, View> cachedViews2;
     @Override
     public void clearCachedViews() {
@@ -34,9 +34,9 @@ public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB ex
     }
 
     protected void observeState() {
-        l_2<BaseViewModel.State, u> stateObserver = state -> {
+        Function1<BaseViewModel.State, Unit> stateObserver = state -> {
             onStateChange(state);
-            return u.a;
+            return Unit.INSTANCE;
         };
         // Observes the shared view model's state, not a fragment-owned one.
         i.b.a.b.a.a(this, getSharedViewModel().getState(), stateObserver);

@@ -1,14 +1,14 @@
 package com.hb.base.ui;
 
-import k.b0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class BusEventConsumer implements j.a.p.c {
-    private final l_2 function;
+final class BusEventConsumer implements io.reactivex.functions.Consumer {
+    private final Function1 function;
 
     /**
      * Adapts the bus handler function to the j.a.p.c consumer interface.
      */
-    BusEventConsumer(l_2 function) {
+    BusEventConsumer(Function1 function) {
         this.function = function;
     }
 

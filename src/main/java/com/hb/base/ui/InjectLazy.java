@@ -2,21 +2,21 @@ package com.hb.base.ui;
 
 import android.content.ComponentCallbacks;
 
-import k.b0.d.l_2;
-import k.b0.d.s;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 延迟解析总线服务实例
  */
-public final class InjectLazy extends l_2 implements k.b0.c.a<i.b.a.c.a> {
-    final k.b0.c.a parameters;
+public final class InjectLazy extends Lambda<i.b.a.c.a> implements kotlin.jvm.functions.Function0<i.b.a.c.a> {
+    final kotlin.jvm.functions.Function0 parameters;
     final ComponentCallbacks callbacks;
-    final n.b.b.k.a qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
 
     /**
      * qualifier and parameters may be null; both fragments here pass null for each.
      */
-    public InjectLazy(ComponentCallbacks callbacks, n.b.b.k.a qualifier, k.b0.c.a parameters) {
+    public InjectLazy(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -24,13 +24,13 @@ public final class InjectLazy extends l_2 implements k.b0.c.a<i.b.a.c.a> {
     }
 
     @Override
-    public final Object a() {
+    public final i.b.a.c.a invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        n.b.b.k.a currentQualifier = this.qualifier;
-        k.b0.c.a currentParameters = this.parameters;
+        org.koin.core.qualifier.Qualifier currentQualifier = this.qualifier;
+        kotlin.jvm.functions.Function0 currentParameters = this.parameters;
         // Resolves an instance of i.b.a.c.a by its class through the component, using the stored
         // qualifier and parameters.
-        return n.b.a.b.a.a.a(componentCallbacks).b().a(s.a(i.b.a.c.a.class), currentQualifier, currentParameters);
+        return (i.b.a.c.a) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(i.b.a.c.a.class), currentQualifier, currentParameters);
     }
 
 }

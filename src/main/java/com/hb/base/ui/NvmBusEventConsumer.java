@@ -1,14 +1,14 @@
 package com.hb.base.ui;
 
-import k.b0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class NvmBusEventConsumer implements j.a.p.c {
-    private final l_2 function;
+final class NvmBusEventConsumer implements io.reactivex.functions.Consumer {
+    private final Function1 function;
 
     /**
      * Adapts the bus handler function to the j.a.p.c consumer interface.
      */
-    NvmBusEventConsumer(l_2 function) {
+    NvmBusEventConsumer(Function1 function) {
         this.function = function;
     }
 

@@ -1,14 +1,14 @@
 package com.hb.base.ui;
 
-import k.b0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-final class StateChangeConsumer implements j.a.p.c {
-    private final l_2 function;
+final class StateChangeConsumer implements io.reactivex.functions.Consumer {
+    private final Function1 function;
 
     /**
      * Adapts a one-argument function to the j.a.p.c consumer interface.
      */
-    StateChangeConsumer(l_2 function) {
+    StateChangeConsumer(Function1 function) {
         this.function = function;
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.m_2;
 import com.google.android.gms.ads.v.a;
 
@@ -49,8 +49,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         return dateDifference < numMilliSecondsPerHour * hours;
     }
 
-    private e createAdRequest() {
-        return (new e.a()).a();
+    private AdRequest createAdRequest() {
+        return (new AdRequest.Builder()).build();
     }
 
     public final void loadAd() {
@@ -62,7 +62,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         this.loadCallback = (new a.a_2() {
             @Override
             public void a(m_2 loadAdError) {
-                p.a.a.b(String.valueOf(loadAdError));
+                timber.log.Timber.e(String.valueOf(loadAdError));
             }
 
             @Override
@@ -71,7 +71,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 loadTime$s(AppOpenManager.this, (new Date()).getTime());
             }
         });
-        e request = this.createAdRequest();
+        AdRequest request = this.createAdRequest();
         a.a(this.application, "ca-app-pub-0000000000000000/0000000000", request, 2, this.loadCallback);
     }
 
@@ -83,7 +83,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public final void showAdIfAvailable() {
         // isShowingAd blocks a second show while one is on screen.
         if (!this.isShowingAd && this.isAdAvailable()) {
-            p.a.a.a("Will show ad.", new Object[0]);
+            timber.log.Timber.d("Will show ad.", new Object[0]);
             com.google.android.gms.ads.k_2 fullScreenContentCallback = new com.google.android.gms.ads.k_2() {
                 @Override
                 public void a() {
@@ -108,7 +108,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             a appAd = this.appAd;
             appAd.a(this.currentActivity, fullScreenContentCallback);
         } else {
-            p.a.a.a("Can not show ad.", new Object[0]);
+            timber.log.Timber.d("Can not show ad.", new Object[0]);
             // loadAd returns early if a fresh ad is already held, so this only loads when none is.
             this.loadAd();
         }
@@ -153,7 +153,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // The process ON_START fires once when the app comes to the foreground, not once per
         // activity.
         this.showAdIfAvailable();
-        p.a.a.a("onStart", new Object[0]);
+        timber.log.Timber.d("onStart", new Object[0]);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CategoryProvider {
     private static final ArrayList<CategoryEntity> categories;
@@ -17,7 +17,7 @@ public final class CategoryProvider {
         // Only category 1 starts selected.
         CategoryEntity first = new CategoryEntity(1, null, false, 6, null);
         first.setSelected(true);
-        categories = k_2.a(new CategoryEntity[]{first, new CategoryEntity(2, null, false, 6, null), new CategoryEntity(3, null, false, 6, null), new CategoryEntity(4, null, false, 6, null), new CategoryEntity(5, null, false, 6, null), new CategoryEntity(6, null, false, 6, null), new CategoryEntity(7, null, true, 2, null), new CategoryEntity(8, null, true, 2, null), new CategoryEntity(9, null, true, 2, null), new CategoryEntity(10, null, true, 2, null), new CategoryEntity(11, null, true, 2, null), new CategoryEntity(12, null, true, 2, null)});
+        categories = CollectionsKt.arrayListOf(new CategoryEntity[]{first, new CategoryEntity(2, null, false, 6, null), new CategoryEntity(3, null, false, 6, null), new CategoryEntity(4, null, false, 6, null), new CategoryEntity(5, null, false, 6, null), new CategoryEntity(6, null, false, 6, null), new CategoryEntity(7, null, true, 2, null), new CategoryEntity(8, null, true, 2, null), new CategoryEntity(9, null, true, 2, null), new CategoryEntity(10, null, true, 2, null), new CategoryEntity(11, null, true, 2, null), new CategoryEntity(12, null, true, 2, null)});
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.google.android.gms.ads.o_2;
+import com.google.android.gms.ads.MobileAds;
 import com.hb.base.utils.AccentRemover;
 import com.hb.gc.ads.AppOpenManager;
 import com.hb.gc.di.module.AppModuleKt;
@@ -20,11 +20,11 @@ import com.hb.gc.utils.image.ImageHelper;
 import java.io.File;
 import java.util.ArrayList;
 
-import k.b0.c.l_2;
-import k.u;
-import k.w.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import n.b.b.b;
+import org.koin.core.KoinApplication;
 
 @Keep
 public final class GraffitiCreator {
@@ -33,7 +33,7 @@ public final class GraffitiCreator {
     /**
      * Built once when the class loads and handed to the dependency container in setup.
      */
-    private static final ArrayList<n.b.b.i.a> allModules = k_2.a(new n.b.b.i.a[]{AppModuleKt.a(), NetworkModuleKt.a(), DataSourceModuleKt.a(), RepositoryModuleKt.a(), UseCaseModuleKt.a(), ViewModelModuleKt.a()});
+    private static final ArrayList<org.koin.core.module.Module> allModules = CollectionsKt.arrayListOf(new org.koin.core.module.Module[]{AppModuleKt.a(), NetworkModuleKt.a(), DataSourceModuleKt.a(), RepositoryModuleKt.a(), UseCaseModuleKt.a(), ViewModelModuleKt.a()});
     private static AppOpenManager appOpenManager;
     public static String folder;
     public static ImageHelper imageHelper;
@@ -47,13 +47,13 @@ public final class GraffitiCreator {
      * AppOpenManager with its own callbacks.
      */
     public static final void setup(Application app) {
-        n.b.b.d.b.a(new l_2<b, u>() {
+        org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, new Function1<KoinApplication, Unit>() {
             @Override
-            public u invoke(b koinApplication) {
-                n.b.a.b.b.a.a(koinApplication, null, 1, null);
-                n.b.a.b.b.a.a(koinApplication, app);
-                koinApplication.a(GraffitiCreator.access$getAllModules$p(GraffitiCreator.INSTANCE));
-                return u.a;
+            public Unit invoke(KoinApplication koinApplication) {
+                org.koin.android.ext.koin.KoinExtKt.androidLogger(koinApplication, org.koin.core.logger.Level.INFO);
+                org.koin.android.ext.koin.KoinExtKt.androidContext(koinApplication, app);
+                koinApplication.modules(GraffitiCreator.access$getAllModules$p(GraffitiCreator.INSTANCE));
+                return Unit.INSTANCE;
             }
         });
         // The result is discarded. The call only loads AccentRemover, so its static table is built
@@ -68,7 +68,7 @@ public final class GraffitiCreator {
     }
 
     private void setupAds(Application application) {
-        o_2.a(application, AdsInitListener.instance);
+        MobileAds.initialize(application, AdsInitListener.instance);
         GraffitiCreator.appOpenManager = new AppOpenManager(application);
     }
 

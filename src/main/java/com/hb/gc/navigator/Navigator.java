@@ -18,7 +18,7 @@ public final class Navigator {
      * The receiving activity must read these exact keys: "CATEGORY_ID", "DATA_STRING" and
      * "IS_PURCHASED".
      */
-    public final void gotoDetail(Activity activity, int categoryId, String str, boolean isPurchased) {
+    public static final void gotoDetail(Activity activity, int categoryId, String str, boolean isPurchased) {
         Intent i = new Intent(activity, DetailActivity.class);
         i.putExtra("CATEGORY_ID", categoryId);
         i.putExtra("DATA_STRING", str);

@@ -13,13 +13,14 @@ public abstract class BaseViewHolder<D, VB extends ViewBinding>
     private final Lazy<VB> lazyBinding;
 
     /**
-     * The first call runs createBinding2; later calls return that same binding.
+     * The first call runs createBinding; later calls return that same binding. Not getBinding:
+     * the library's BaseViewHolder already declares that name.
      */
     protected final VB getBinding2() {
         return this.lazyBinding.getValue();
     }
 
-    public abstract VB createBinding2();
+    public abstract VB createBinding();
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -27,7 +28,7 @@ public abstract class BaseViewHolder<D, VB extends ViewBinding>
         this.lazyBinding = LazyKt.lazy(new Function0<VB>() {
             @Override
             public final VB invoke() {
-                return createBinding2();
+                return createBinding();
             }
         });
     }

@@ -89,10 +89,10 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>(
 
         // Hide the ads area after a short delay
         if(!mIsPurchased)
-            j.a.g.a(true)
-                .a(3L, TimeUnit.SECONDS)
-                .a(j.a.m.b.a.a())
-                .a(j.a.p.c<Boolean> {
+            io.reactivex.Observable.just(true)
+                .delay(3L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(io.reactivex.functions.Consumer<Boolean> {
                     binding.viewgroupAds.gone()
                 })
     }
@@ -319,9 +319,9 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>(
                         // 2.95, so 0.65 is used.
                         val scaleX = parentWidth.toFloat() / characterLayout.width
                         val scaleY = parentHeight.toFloat() / characterLayout.height
-                        p.a.a.a("Scale real: $scaleX - $scaleY")
+                        timber.log.Timber.d("Scale real: $scaleX - $scaleY")
                         val scale = Math.min(scaleX, scaleY)
-                        p.a.a.a("Scale: $scale")
+                        timber.log.Timber.d("Scale: $scale")
                         characterLayout.scaleX = scale
                         characterLayout.scaleY = scale
                     }

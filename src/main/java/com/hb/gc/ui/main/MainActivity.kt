@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
         binding.rvCategory.adapter = mAdapter
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -263,7 +263,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
                         ) { dialog, which -> dialog.dismiss() }
                         .show()
                 }
-                Timber.a("JaneRoe: " + billingResult.debugMessage)
+                Timber.d("JaneRoe: " + billingResult.debugMessage)
             }
         } else {
             println("Billing Client not ready")
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
                 billingResult: BillingResult,
                 purchases: List<Purchase>?
             ) {
-                Timber.a("JaneRoe - " + billingResult + " - " + purchases?.size)
+                Timber.d("JaneRoe - " + billingResult + " - " + purchases?.size)
                 // This starts from false on every update. It becomes true only when the result is
                 // OK and at least one purchase is in the PURCHASED state, so pending or empty
                 // updates leave the package locked.
@@ -322,7 +322,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
         billingClient?.acknowledgePurchase(
             acknowledgePurchaseParams
         ) { billingResult ->
-            Timber.a(
+            Timber.d(
                 "code: " + billingResult.responseCode + " - " + billingResult.debugMessage
             )
             // The toast is shown whatever response code the acknowledgement returns.
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
                 BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
                     if (billingResult.responseCode == 0) {
-                        Timber.a("Connect bill ok!!")
+                        Timber.d("Connect bill ok!!")
                         // This reads purchases already owned when the connection is set up.
                         // Because purchaseCompleted shows its dialog whenever isPurchased is true,
                         // an owned package brings up the success dialog each time setup succeeds.
@@ -415,9 +415,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
                         consumeParams?.setPurchaseToken(item.purchaseToken)
                         billingClient?.consumeAsync(consumeParams!!.build()) { billingResult, purchaseToken ->
                             if (billingResult.responseCode == 0) {
-                                Timber.a("onPurchases Updated consumeAsync, purchases token removed: " + purchaseToken)
+                                Timber.d("onPurchases Updated consumeAsync, purchases token removed: " + purchaseToken)
                             } else {
-                                Timber.a("onPurchases some troubles happened: " + billingResult + ".responseCode")
+                                Timber.d("onPurchases some troubles happened: " + billingResult + ".responseCode")
                             }
                         }
                     }
@@ -446,24 +446,24 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
             }
             // viewStart is hidden first for the same recycling reason and shown again only for
             // items still marked purchase.
-            binding.viewStart.hide()
+            binding2.viewStart.hide()
             if (data.purchase) {
-                binding.viewStart.show()
+                binding2.viewStart.show()
             }
             // For id 3 the pattern is "abc3_{CHAR}_{TYPE}". Replacing {CHAR} with "a" gives
             // "abc3_a_{TYPE}". {TYPE} is passed on unchanged.
             val pattern = "abc" + data.id + "_{CHAR}_{TYPE}"
             OverlayImages(
-                binding.viewCharacters.char00.root,
+                binding2.viewCharacters.char00.root,
                 pattern.replace("{CHAR}", "a")
             ).showTrazoColor()
             OverlayImages(
-                binding.viewCharacters.char01.root,
+                binding2.viewCharacters.char01.root,
                 pattern.replace("{CHAR}", "b")
             ).showTrazoColor()
 
             OverlayImages(
-                binding.viewCharacters.char02.root,
+                binding2.viewCharacters.char02.root,
                 pattern.replace("{CHAR}", "c")
             ).showTrazoColor()
             // These are absolute values, so binding the same view again does not shrink it

@@ -1,0 +1,7 @@
+package com.hb.base.utils
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+fun dpToPixels(context: Context, dp: Int): Int =
+    (dp * context.resources.displayMetrics.density).roundToInt()

@@ -1,0 +1,4 @@
+package com.hb.gc.domain.repositories;
+
+public interface AppRepository {
+}

@@ -1,0 +1,4 @@
+package com.hb.gc.utils.image;
+
+public interface ImageHelper {
+}

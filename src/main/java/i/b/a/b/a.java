@@ -1,0 +1,19 @@
+package i.b.a.b;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class a {
+    private a() {
+    }
+
+    /**
+     * Observes liveData for the owner's lifecycle and hands each value to function.
+     */
+    public static <T> void a(LifecycleOwner owner, LiveData<T> liveData, Function1<? super T, Unit> function) {
+        liveData.observe(owner, value -> function.invoke(value));
+    }
+}
