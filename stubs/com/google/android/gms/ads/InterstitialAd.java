@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class InterstitialAd {
     private String adUnitId;
@@ -55,6 +56,7 @@ public final class InterstitialAd {
         }
         loaded = false;
         loadUnreported = false;
+        Log.i("Ads", "interstitial shown");
         if (adListener != null) {
             adListener.m();
         }

@@ -50,7 +50,8 @@ public final class GraffitiCreator {
         org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, new Function1<KoinApplication, Unit>() {
             @Override
             public Unit invoke(KoinApplication koinApplication) {
-                org.koin.android.ext.koin.KoinExtKt.androidLogger(koinApplication, org.koin.core.logger.Level.INFO);
+                // Koin 2.2.3 times module loading at INFO with a kotlin.time API that Kotlin 1.5+ changed
+                org.koin.android.ext.koin.KoinExtKt.androidLogger(koinApplication, org.koin.core.logger.Level.ERROR);
                 org.koin.android.ext.koin.KoinExtKt.androidContext(koinApplication, app);
                 koinApplication.modules(GraffitiCreator.access$getAllModules$p(GraffitiCreator.INSTANCE));
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.v;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.k_2;
@@ -19,6 +20,7 @@ public class a {
 
     /** Shows the ad: reports it shown, then dismissed. */
     public void a(Activity activity, k_2 callback) {
+        Log.i("Ads", "app-open ad shown on " + activity);
         callback.b();
         callback.a();
     }
