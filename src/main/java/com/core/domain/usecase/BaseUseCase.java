@@ -29,8 +29,4 @@ public abstract class BaseUseCase<R> implements UseCase<R> {
     public LiveData<R> getLiveData() {
         return liveData;
     }
-
-    protected final CompositeDisposable getDisposables() {
-        return disposables;
-    }
 }

@@ -25,10 +25,6 @@ public class BaseResponse<T> {
         return success;
     }
 
-    public final T getData() {
-        return data;
-    }
-
     public final Status getStatus() {
         return status;
     }
