@@ -87,9 +87,9 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
             onStateChange(state);
             return Unit.INSTANCE;
         };
-        // Passes this fragment, the view model's state LiveData and a callback to the helper;
-        // every value received goes to onStateChange.
-        i.b.a.b.a.a(this, getViewModel().getState(), stateObserver);
+        // Passes the view's lifecycle, the view model's state LiveData and a callback to the helper;
+        // every value received goes to onStateChange, once per view created.
+        i.b.a.b.a.a(getViewLifecycleOwner(), getViewModel().getState(), stateObserver);
     }
 
     /**

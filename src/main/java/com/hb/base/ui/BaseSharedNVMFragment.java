@@ -39,7 +39,7 @@ public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB ex
             return Unit.INSTANCE;
         };
         // Observes the shared view model's state, not a fragment-owned one.
-        i.b.a.b.a.a(this, getSharedViewModel().getState(), stateObserver);
+        i.b.a.b.a.a(getViewLifecycleOwner(), getSharedViewModel().getState(), stateObserver);
     }
 
     @Override
