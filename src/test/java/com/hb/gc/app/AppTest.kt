@@ -53,6 +53,4 @@ abstract class AppTest {
             category.isSelected = i == 0
         }
     }
-
-    private fun RuntimeEnvironment.getApplication() = org.robolectric.RuntimeEnvironment.getApplication()
 }
