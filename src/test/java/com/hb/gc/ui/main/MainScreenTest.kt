@@ -48,6 +48,8 @@ class MainScreenTest : AppTest() {
     private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
     private fun press(button: Int) = dialog().getButton(button).performClick().also { idle() }
     private fun detail() = shadowOf(main).nextStartedActivity
+    /** Start with a word on category 7, the first one sold in the package. */
+    private fun startLockedCategory() { pick(6); type("AB"); start() }
 
     // Job 2
     @Test
@@ -116,9 +118,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun lockedCategoryGoesToTheOfferInstead() {
         open()
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         assertTrue(message().contains("buying the package"))
         assertNull(detail())
     }
@@ -127,9 +127,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun buyingThePackageUnlocksItsCategories() {
         open()
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         BillingClient.answerNextFlow(0)
         press(AlertDialog.BUTTON_POSITIVE)
         assertTrue(logged("FirebaseAnalytics").any { it.contains("purchase") })
@@ -146,9 +144,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun unpaidFlowLeavesThePackageLocked() {
         open()
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         press(AlertDialog.BUTTON_POSITIVE)
         assertTrue(logged("FirebaseAnalytics").any { it.contains("purchase") })
         assertNull(ShadowToast.getTextOfLatestToast())
@@ -159,9 +155,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun errorSixOffersARetryThatShowsTheOfferAgain() {
         open()
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         val offer = dialog()
         BillingClient.answerNextFlow(6)
         press(AlertDialog.BUTTON_POSITIVE)
@@ -176,18 +170,14 @@ class MainScreenTest : AppTest() {
         open()
         MainActivity::class.java.getDeclaredField("billingClient").apply { isAccessible = true }
             .set(main, BillingClient.newBuilder(main).build())
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         assertTrue(message().contains("Please check your connection"))
     }
 
     @Test
     fun packageOwnedAtStartShowsTheSuccessDialog() {
         open()
-        pick(6)
-        type("AB")
-        start()
+        startLockedCategory()
         BillingClient.answerNextFlow(0)
         press(AlertDialog.BUTTON_POSITIVE)
         val first = dialog()
