@@ -3,6 +3,7 @@ package app.media.util.net;
 import com.hb.gc.data.model.response.BaseResponse;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -30,6 +31,9 @@ public final class ApiException extends RuntimeException {
     private final Retrofit retrofit;
 
     private final Response<?> call;
+
+    // The error body can be read only once; its text is kept for every later parseAs.
+    private String bodyString;
 
     public static final class Factory {
         private Factory() {
@@ -67,8 +71,13 @@ public final class ApiException extends RuntimeException {
             if (json == null) {
                 json = "";
             }
-            // An empty body parses to null.
-            BaseResponse response = new Gson().fromJson(json, BaseResponse.class);
+            // An empty body parses to null, and so does a body that is not JSON.
+            BaseResponse response;
+            try {
+                response = new Gson().fromJson(json, BaseResponse.class);
+            } catch (JsonParseException exception) {
+                response = null;
+            }
             BaseResponse.Status status = response != null ? response.getStatus() : null;
             String message;
             if (status != null) {
@@ -77,7 +86,10 @@ public final class ApiException extends RuntimeException {
                 message = null;
             }
             // The message comes from the parsed status, or is null when the body gives none.
-            return new ApiException(message, url, call, ApiException.ErrorKind.HTTP, null, retrofit);
+            ApiException httpError = new ApiException(message, url, call, ApiException.ErrorKind.HTTP, null, retrofit);
+            // The body is read already, so parseAs reads its kept text.
+            httpError.bodyString = json;
+            return httpError;
         }
 
         public final ApiException fromThrowable(Throwable exception) {
@@ -136,12 +148,12 @@ public final class ApiException extends RuntimeException {
         if (body != null) {
             try {
                 StringResponse stringResponse = (StringResponse) this.parseAs(StringResponse.class);
-            } catch (IOException exception) {
+            } catch (IOException | JsonParseException exception) {
                 String errorMessage =
                         (new StringBuilder())
                                 .append("Retrofit error ").append(exception)
                                 .toString();
-                // An IOException is logged here, never thrown.
+                // A read or parse failure is logged here, never thrown.
                 Timber.d(errorMessage, new Object[0]);
             }
         }
@@ -159,11 +171,10 @@ public final class ApiException extends RuntimeException {
         Response<?> call = this.call;
         ResponseBody body = call != null ? call.errorBody() : null;
         T result = null;
-        String bodyString = null;
         if ((body != null) && retrofit != null) {
             Gson gson = this.gson;
             ResponseBody body1 = this.call.errorBody();
-            if (body1 != null) {
+            if (body1 != null && bodyString == null) {
                 bodyString = body1.string();
             }
             result = gson.fromJson(bodyString, type);

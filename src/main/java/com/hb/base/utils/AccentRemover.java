@@ -70,6 +70,7 @@ public class AccentRemover {
         accentMap.put(7923, "y");
         accentMap.put(7927, "y");
         accentMap.put(7929, "y");
+        accentMap.put(7925, "y");
         accentMap.put(193, "A");
         accentMap.put(192, "A");
         accentMap.put(7842, "A");
@@ -128,7 +129,7 @@ public class AccentRemover {
         accentMap.put(7922, "Y");
         accentMap.put(7926, "Y");
         accentMap.put(7928, "Y");
-        accentMap.put(7925, "Y");
+        accentMap.put(7924, "Y");
         // Entries below 500 are grouped apart from the large-number ranges but follow the same
         // lowercase-to-lowercase and uppercase-to-uppercase rule.
         accentMap.put(273, "d");

@@ -11,9 +11,11 @@ final class ViewGroupHolder implements LifecycleEventObserver {
     private LayoutListener listener;
     private ViewGroup viewGroup;
 
-    /**
-     * Both fields must be set before the first ON_RESUME, because neither is checked for null.
-     */
+    ViewGroupHolder(ViewGroup viewGroup, LayoutListener listener) {
+        this.viewGroup = viewGroup;
+        this.listener = listener;
+    }
+
     private void attachListener() {
         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }

@@ -121,9 +121,11 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, including an activity that is not the current one. It stays null
-        // until the next start or resume.
-        this.currentActivity = null;
+        // Cleared only when the current activity is destroyed. It stays null until the next start
+        // or resume.
+        if (activity == this.currentActivity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -35,6 +35,7 @@ class NetTest {
     fun httpErrorTakesItsMessageFromTheBodysStatus() {
         val e = ApiException.Companion.fromHttpResponse("u", error("""{"status":{"message":"Bad token"}}"""), retrofit)
         assertEquals("Bad token", e.message)
+        assertEquals("Bad token", e.parseAs(StringResponse::class.java)?.status?.message)
     }
 
     @Test
@@ -42,6 +43,7 @@ class NetTest {
         assertNull(ApiException.Companion.fromHttpResponse("u", error(""), retrofit).message)
         assertNull(ApiException.Companion.fromHttpResponse("u", error("{}"), retrofit).message)
         assertNull(ApiException.Companion.fromHttpResponse("u", null, retrofit).message)
+        assertNull(ApiException.Companion.fromHttpResponse("u", error("<html>502</html>"), retrofit).message)
     }
 
     @Test
@@ -61,6 +63,8 @@ class NetTest {
     fun errorWithDataNamesCodeAndMessage() {
         val e = ApiException.Companion.fromHttpErrorWithData("u", error("""{"status":{"message":"m"}}"""), retrofit)
         assertEquals("400 Response.error()", e.message)
+        assertEquals("m", e.parseAs(StringResponse::class.java)?.status?.message)
+        assertEquals("400 Response.error()", ApiException.Companion.fromHttpErrorWithData("u", error("<html>"), retrofit).message)
     }
 
     @Test

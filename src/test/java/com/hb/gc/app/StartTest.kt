@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -37,5 +38,14 @@ class StartTest : AppTest() {
         val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(picture))
         File("target/main-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun appOpenAdShowsOnTheActivityInFrontWhenAnotherCloses() {
+        val behind = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val front = launch(MainActivity::class.java)
+        behind.pause().stop().destroy()
+        GraffitiCreator.showAds()
+        assertEquals("app-open ad shown on $front", logged("Ads").last())
     }
 }
