@@ -7,7 +7,7 @@ public abstract class AdListener {
     }
 
     /** The ad has loaded. */
-    public void u() {
+    public void onAdLoaded() {
     }
 
     /** Not called by the stand-in. */
@@ -19,11 +19,11 @@ public abstract class AdListener {
     }
 
     /** The ad was closed. */
-    public void m() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load (the stand-in's loads never fail). */
-    public void a(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     /** Failed to load, by error code (the stand-in's loads never fail). */

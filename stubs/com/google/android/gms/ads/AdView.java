@@ -27,7 +27,7 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
         if (adListener != null && loadUnreported) {
             loadUnreported = false;
-            adListener.u();
+            adListener.onAdLoaded();
         }
     }
 
@@ -35,7 +35,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         loadUnreported = adListener == null;
         if (adListener != null) {
-            adListener.u();
+            adListener.onAdLoaded();
         }
     }
 }

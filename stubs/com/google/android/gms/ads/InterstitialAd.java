@@ -31,7 +31,7 @@ public final class InterstitialAd {
         this.adListener = adListener;
         if (adListener != null && loadUnreported) {
             loadUnreported = false;
-            adListener.u();
+            adListener.onAdLoaded();
         }
     }
 
@@ -40,17 +40,17 @@ public final class InterstitialAd {
         loaded = true;
         loadUnreported = adListener == null;
         if (adListener != null) {
-            adListener.u();
+            adListener.onAdLoaded();
         }
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which uses it up, and reports it closed. Does nothing when none is loaded. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -58,7 +58,7 @@ public final class InterstitialAd {
         loadUnreported = false;
         Log.i("Ads", "interstitial shown");
         if (adListener != null) {
-            adListener.m();
+            adListener.onAdClosed();
         }
     }
 }

@@ -3,17 +3,17 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a0.b;
-import com.google.android.gms.ads.a0.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {
     }
 
     /** Reports the initialization status to the listener at once. */
-    public static void initialize(Context context, c listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            listener.a(new b());
+            listener.onInitializationComplete(new InitializationStatus());
         }
     }
 }

@@ -11,8 +11,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.m_2;
-import com.google.android.gms.ads.v.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,8 +24,8 @@ import java.util.Date;
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private final Application application;
-    private a appAd;
-    private a.a_2 loadCallback;
+    private AppOpenAd appAd;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private Activity currentActivity;
     private long loadTime;
     private boolean isShowingAd;
@@ -59,20 +61,20 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         if (this.isAdAvailable()) {
             return;
         }
-        this.loadCallback = (new a.a_2() {
+        this.loadCallback = (new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                 timber.log.Timber.e(String.valueOf(loadAdError));
             }
 
             @Override
-            public void a(a ad) {
+            public void onAppOpenAdLoaded(AppOpenAd ad) {
                 ad$g(AppOpenManager.this, ad);
                 loadTime$s(AppOpenManager.this, (new Date()).getTime());
             }
         });
         AdRequest request = this.createAdRequest();
-        a.a(this.application, "ca-app-pub-0000000000000000/0000000000", request, 2, this.loadCallback);
+        AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", request, 2, this.loadCallback);
     }
 
     public final boolean isAdAvailable() {
@@ -84,9 +86,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // isShowingAd blocks a second show while one is on screen.
         if (!this.isShowingAd && this.isAdAvailable()) {
             timber.log.Timber.d("Will show ad.", new Object[0]);
-            com.google.android.gms.ads.k_2 fullScreenContentCallback = new com.google.android.gms.ads.k_2() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // On dismissal the used ad and the flag are cleared, then a replacement is
                     // requested.
                     AppOpenManager.ad$g(AppOpenManager.this, null);
@@ -95,18 +97,18 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 }
 
                 @Override
-                public void a(com.google.android.gms.ads.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public void b() {
+                public void onAdShowedFullScreenContent() {
                     // The flag is set only once the content actually shows, not when show is
                     // called.
                     AppOpenManager.isShowingAd$s(AppOpenManager.this, true);
                 }
             };
-            a appAd = this.appAd;
-            appAd.a(this.currentActivity, fullScreenContentCallback);
+            AppOpenAd appAd = this.appAd;
+            appAd.show(this.currentActivity, fullScreenContentCallback);
         } else {
             timber.log.Timber.d("Can not show ad.", new Object[0]);
             // loadAd returns early if a fresh ad is already held, so this only loads when none is.
@@ -161,7 +163,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     /**
      * Static setters let the anonymous callbacks write these private fields.
      */
-    public static final void ad$g(AppOpenManager manager, a ad) {
+    public static final void ad$g(AppOpenManager manager, AppOpenAd ad) {
         manager.appAd = ad;
     }
 

@@ -2,7 +2,7 @@ package com.hb.gc.ui.detail
 
 import android.util.Log
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.m_2
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Only load results are logged under the GRAFFITI_CREATOR tag; every other override is empty.
@@ -12,15 +12,15 @@ class BannerAdListener internal constructor(): AdListener() {
 
     }
 
-    override fun a(adError: m_2) {
-        Log.v("GRAFFITI_CREATOR", "Banner" + adError.c())
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        Log.v("GRAFFITI_CREATOR", "Banner" + adError.message)
     }
 
-    override fun u() {
+    override fun onAdLoaded() {
         Log.v("GRAFFITI_CREATOR", "Banner Ad Loaded")
     }
 
-    override fun m() {
+    override fun onAdClosed() {
 
     }
     override fun r() {

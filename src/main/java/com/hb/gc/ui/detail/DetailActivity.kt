@@ -222,11 +222,11 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>(
     }
 
     override fun onBackPressed() {
-        // Purchased users always leave directly. Otherwise leaving depends on mInterstitialAd.b().
-        if (mIsPurchased || !mInterstitialAd.b()) {
+        // Purchased users always leave directly. Otherwise leaving depends on mInterstitialAd.isLoaded.
+        if (mIsPurchased || !mInterstitialAd.isLoaded) {
             super.onBackPressed()
         } else {
-            mInterstitialAd.c()
+            mInterstitialAd.show()
         }
     }
 
@@ -249,12 +249,12 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>(
             }
 
             // onBackPressed is re-entered from here, so its check runs again.
-            override fun m() {
+            override fun onAdClosed() {
                 onBackPressed()
             }
             override fun r() {}
 
-            override fun u() {
+            override fun onAdLoaded() {
                 Log.v("GRAFFITI_CREATOR", "Interstitial Ad Loaded")
             }
 

@@ -140,11 +140,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
         mInterstitialAd.loadAd(AdRequest.Builder().build())
         mInterstitialAd.setAdListener(object : AdListener() {
             override fun t() {}
-            override fun u() {}
+            override fun onAdLoaded() {}
             override fun y() {}
             override fun onAdFailedToLoad(errorCode: Int) {}
             override fun r() {}
-            override fun m() {
+            override fun onAdClosed() {
                 showDetailScreen()
             }
         })
@@ -183,15 +183,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
     }
 
     /**
-     * Buyers go straight to the detail screen. The ad listener's m() also calls showDetailScreen,
+     * Buyers go straight to the detail screen. The ad listener's onAdClosed() also calls showDetailScreen,
      * so both branches below end there.
      */
     private fun onStartView() {
         if (isPurchased) {
             showDetailScreen()
         } else {
-            if (mInterstitialAd.b()) {
-                mInterstitialAd.c()
+            if (mInterstitialAd.isLoaded) {
+                mInterstitialAd.show()
             } else {
                 showDetailScreen()
             }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): the SDK's initialization status (carries nothing).
-package com.google.android.gms.ads.a0;
+package com.google.android.gms.ads.initialization;
 
-public class b {
+public class InitializationStatus {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): an error in showing an ad (carries nothing).
 package com.google.android.gms.ads;
 
-public class a {
+public class AdError {
 }

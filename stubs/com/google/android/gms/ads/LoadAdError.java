@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads (not served here): a load error, with its message.
 package com.google.android.gms.ads;
 
-public class m_2 {
+public class LoadAdError {
     private final String message;
 
-    public m_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
     /** The error's message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 
