@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.hb.base.extensions.LiveDataExtensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.reflect.KClass
 
@@ -30,7 +31,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(clazz: KClass<
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initUIComponent()
-        i.b.a.b.a.a(this, viewModel.state) { onStateChange(it) }
+        observe(this, viewModel.state) { onStateChange(it) }
     }
 
     @Suppress("DEPRECATION")

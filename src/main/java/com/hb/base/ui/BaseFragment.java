@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.hb.base.bus.EventBus;
+import com.hb.base.extensions.LiveDataExtensions;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -59,8 +62,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
     /**
      * 获取总线
      */
-    protected final i.b.a.c.a getService() {
-        return (i.b.a.c.a) serviceLazy.getValue();
+    protected final EventBus getService() {
+        return (EventBus) serviceLazy.getValue();
     }
 
     /**
@@ -89,7 +92,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
         };
         // Passes the view's lifecycle, the view model's state LiveData and a callback to the helper;
         // every value received goes to onStateChange, once per view created.
-        i.b.a.b.a.a(getViewLifecycleOwner(), getViewModel().getState(), stateObserver);
+        LiveDataExtensions.observe(getViewLifecycleOwner(), getViewModel().getState(), stateObserver);
     }
 
     /**
@@ -126,7 +129,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
 
         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
 
-        Observable busObservable = getService().a()
+        Observable busObservable = getService().toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.hb.base.bus.EventBus;
+
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
@@ -55,8 +57,8 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
     /**
      * 获取总线
      */
-    protected final i.b.a.c.a getService() {
-        return (i.b.a.c.a) serviceLazy.getValue();
+    protected final EventBus getService() {
+        return (EventBus) serviceLazy.getValue();
     }
 
     /**
@@ -98,7 +100,7 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
 
         io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
 
-        io.reactivex.Observable busObservable = getService().a()
+        io.reactivex.Observable busObservable = getService().toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

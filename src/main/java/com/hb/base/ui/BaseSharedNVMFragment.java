@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.hb.base.extensions.LiveDataExtensions;
+
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function1;
@@ -39,7 +41,7 @@ public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB ex
             return Unit.INSTANCE;
         };
         // Observes the shared view model's state, not a fragment-owned one.
-        i.b.a.b.a.a(getViewLifecycleOwner(), getSharedViewModel().getState(), stateObserver);
+        LiveDataExtensions.observe(getViewLifecycleOwner(), getSharedViewModel().getState(), stateObserver);
     }
 
     @Override

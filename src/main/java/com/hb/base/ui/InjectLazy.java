@@ -2,13 +2,15 @@ package com.hb.base.ui;
 
 import android.content.ComponentCallbacks;
 
+import com.hb.base.bus.EventBus;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * 延迟解析总线服务实例
  */
-public final class InjectLazy extends Lambda<i.b.a.c.a> implements kotlin.jvm.functions.Function0<i.b.a.c.a> {
+public final class InjectLazy extends Lambda<EventBus> implements kotlin.jvm.functions.Function0<EventBus> {
     final kotlin.jvm.functions.Function0 parameters;
     final ComponentCallbacks callbacks;
     final org.koin.core.qualifier.Qualifier qualifier;
@@ -24,13 +26,13 @@ public final class InjectLazy extends Lambda<i.b.a.c.a> implements kotlin.jvm.fu
     }
 
     @Override
-    public final i.b.a.c.a invoke() {
+    public final EventBus invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         org.koin.core.qualifier.Qualifier currentQualifier = this.qualifier;
         kotlin.jvm.functions.Function0 currentParameters = this.parameters;
-        // Resolves an instance of i.b.a.c.a by its class through the component, using the stored
+        // Resolves an instance of EventBus by its class through the component, using the stored
         // qualifier and parameters.
-        return (i.b.a.c.a) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(i.b.a.c.a.class), currentQualifier, currentParameters);
+        return (EventBus) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EventBus.class), currentQualifier, currentParameters);
     }
 
 }

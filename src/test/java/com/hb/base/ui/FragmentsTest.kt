@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
+import com.hb.base.bus.EventBus
 import com.hb.gc.app.AppTest
 import com.hb.gc.app.R
 import com.hb.gc.app.databinding.ViewCharacterBinding
@@ -45,7 +46,7 @@ class SharedFragment : BaseSharedNVMFragment<MainViewModel, ViewCharacterBinding
 }
 
 class FragmentsTest : AppTest() {
-    private val bus get() = GlobalContext.get().get<i.b.a.c.a>()
+    private val bus get() = GlobalContext.get().get<EventBus>()
 
     private fun host(fragment: Fragment): MainActivity = launch(MainActivity::class.java).also {
         it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -53,10 +54,10 @@ class FragmentsTest : AppTest() {
 
     /** Posts [event] once the fragment's subscription (made on an io thread) has reached the bus. */
     private fun post(event: Any) {
-        val subject = bus.a() as Subject<*>
+        val subject = bus.toObservable() as Subject<*>
         val end = System.currentTimeMillis() + 5000
         while (!subject.hasObservers() && System.currentTimeMillis() < end) Thread.sleep(10)
-        bus.a(event)
+        bus.post(event)
         idle()
     }
 
@@ -116,8 +117,8 @@ class FragmentsTest : AppTest() {
         val vm = fragment.vm
         post("before")
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
-        assertTrue(!(bus.a() as Subject<*>).hasObservers())
-        bus.a("after")
+        assertTrue(!(bus.toObservable() as Subject<*>).hasObservers())
+        bus.post("after")
         postState(vm)
         idle()
         assertEquals(listOf<Any>("before"), fragment.events)

@@ -1,23 +1,23 @@
-package i.b.a.c;
+package com.hb.base.bus;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * 事件总线: events posted with a(Object) reach every current subscriber of a().
+ * Event bus: events posted with post(Object) reach every current subscriber of toObservable().
  */
-public final class a {
+public final class EventBus {
     private final Subject<Object> events = PublishSubject.create().toSerialized();
 
-    public final Observable<Object> a() {
+    public final Observable<Object> toObservable() {
         return events;
     }
 
     /**
      * Posts an event; may be called from any thread.
      */
-    public final void a(Object event) {
+    public final void post(Object event) {
         events.onNext(event);
     }
 }
