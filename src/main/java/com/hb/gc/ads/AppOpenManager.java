@@ -69,8 +69,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
             @Override
             public void onAppOpenAdLoaded(AppOpenAd ad) {
-                ad$g(AppOpenManager.this, ad);
-                loadTime$s(AppOpenManager.this, (new Date()).getTime());
+                appAd = ad;
+                loadTime = (new Date()).getTime();
             }
         });
         AdRequest request = this.createAdRequest();
@@ -91,8 +91,8 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 public void onAdDismissedFullScreenContent() {
                     // On dismissal the used ad and the flag are cleared, then a replacement is
                     // requested.
-                    AppOpenManager.ad$g(AppOpenManager.this, null);
-                    AppOpenManager.isShowingAd$s(AppOpenManager.this, false);
+                    appAd = null;
+                    isShowingAd = false;
                     AppOpenManager.this.loadAd();
                 }
 
@@ -104,11 +104,10 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                 public void onAdShowedFullScreenContent() {
                     // The flag is set only once the content actually shows, not when show is
                     // called.
-                    AppOpenManager.isShowingAd$s(AppOpenManager.this, true);
+                    isShowingAd = true;
                 }
             };
-            AppOpenAd appAd = this.appAd;
-            appAd.show(this.currentActivity, fullScreenContentCallback);
+            this.appAd.show(this.currentActivity, fullScreenContentCallback);
         } else {
             timber.log.Timber.d("Can not show ad.", new Object[0]);
             // loadAd returns early if a fresh ad is already held, so this only loads when none is.
@@ -158,20 +157,5 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         // activity.
         this.showAdIfAvailable();
         timber.log.Timber.d("onStart", new Object[0]);
-    }
-
-    /**
-     * Static setters let the anonymous callbacks write these private fields.
-     */
-    public static final void ad$g(AppOpenManager manager, AppOpenAd ad) {
-        manager.appAd = ad;
-    }
-
-    public static final void loadTime$s(AppOpenManager manager, long loadTime) {
-        manager.loadTime = loadTime;
-    }
-
-    public static final void isShowingAd$s(AppOpenManager manager, boolean isShowingAd) {
-        manager.isShowingAd = isShowingAd;
     }
 }

@@ -33,7 +33,7 @@ public final class GraffitiCreator {
     /**
      * Built once when the class loads and handed to the dependency container in setup.
      */
-    private static final ArrayList<org.koin.core.module.Module> allModules = CollectionsKt.arrayListOf(new org.koin.core.module.Module[]{AppModuleKt.a(), NetworkModuleKt.a(), DataSourceModuleKt.a(), RepositoryModuleKt.a(), UseCaseModuleKt.a(), ViewModelModuleKt.a()});
+    private static final ArrayList<org.koin.core.module.Module> allModules = CollectionsKt.arrayListOf(new org.koin.core.module.Module[]{AppModuleKt.appModule(), NetworkModuleKt.networkModule(), DataSourceModuleKt.dataSourceModule(), RepositoryModuleKt.repositoryModule(), UseCaseModuleKt.useCaseModule(), ViewModelModuleKt.viewModelModule()});
     private static AppOpenManager appOpenManager;
     public static String folder;
     public static ImageHelper imageHelper;
@@ -53,7 +53,7 @@ public final class GraffitiCreator {
                 // Koin 2.2.3 times module loading at INFO with a kotlin.time API that Kotlin 1.5+ changed
                 org.koin.android.ext.koin.KoinExtKt.androidLogger(koinApplication, org.koin.core.logger.Level.ERROR);
                 org.koin.android.ext.koin.KoinExtKt.androidContext(koinApplication, app);
-                koinApplication.modules(GraffitiCreator.access$getAllModules$p(GraffitiCreator.INSTANCE));
+                koinApplication.modules(allModules);
                 return Unit.INSTANCE;
             }
         });
@@ -62,8 +62,6 @@ public final class GraffitiCreator {
         AccentRemover.getInstance();
         INSTANCE.setupDebugTool();
         INSTANCE.initAppFolder(app);
-        String folder = GraffitiCreator.folder;
-
         imageHelper = new HBImageHelper(app, folder);
         INSTANCE.setupAds(app);
     }
@@ -121,11 +119,6 @@ public final class GraffitiCreator {
 
     public final void setImageHelper(ImageHelper imageHelper) {
         GraffitiCreator.imageHelper = imageHelper;
-    }
-
-
-    public static final ArrayList access$getAllModules$p(GraffitiCreator creator) {
-        return allModules;
     }
 
 }

@@ -3,5 +3,4 @@ package com.hb.gc.di.module
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-@JvmName("a")
 fun networkModule(): Module = module { }

@@ -5,7 +5,6 @@ import com.hb.gc.domain.repositories.AppRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-@JvmName("a")
 fun repositoryModule(): Module = module {
     single<AppRepository> { AppRepositoryImpl() }
 }

@@ -5,7 +5,6 @@ import com.hb.gc.domain.usecases.AppUseCaseImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-@JvmName("a")
 fun useCaseModule(): Module = module {
     factory<AppUseCase> { AppUseCaseImpl(get(), get(), get()) }
 }

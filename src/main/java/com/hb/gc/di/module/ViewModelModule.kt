@@ -7,7 +7,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-@JvmName("a")
 fun viewModelModule(): Module = module {
     viewModel { MainViewModel(get(), MediatorLiveData()) }
     viewModel { DetailViewModel(get(), MediatorLiveData()) }
