@@ -32,7 +32,7 @@ public final class ImageUtils {
     public Bitmap captureView(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
 
-        Bitmap bitmap, dst;
+        Bitmap bitmap;
         Canvas canvas;
         // A height of zero or less means the view has not been measured, so it is measured and
         // laid out at the origin first.
@@ -51,8 +51,7 @@ public final class ImageUtils {
         }
         // Layout has to happen before drawing, or the view draws with stale or empty bounds.
         view.draw(canvas);
-        dst = bitmap;
-        return dst;
+        return bitmap;
     }
 
     /**

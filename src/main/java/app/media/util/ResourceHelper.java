@@ -20,7 +20,7 @@ public final class ResourceHelper {
     /**
      * Resolves the resource id; when bit 4 of {@code mask} is set the type defaults to "drawable".
      */
-    public static int getResourceId$default(ResourceHelper helper, Context context, String name, String defType, int mask, Object marker) {
+    public static int getResourceIdWithDefaults(ResourceHelper helper, Context context, String name, String defType, int mask, Object marker) {
         // Any defType passed is ignored when this mask bit is set, and "drawable" is used instead.
         return helper.getResourceId(context, name, (mask & 4) != 0 ? "drawable" : defType);
     }

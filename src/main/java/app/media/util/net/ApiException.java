@@ -100,7 +100,7 @@ public final class ApiException extends RuntimeException {
         public final ApiException fromHttpErrorWithData(String url, Response<?> call, Retrofit retrofit) {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-            // Joins call.b() and call.e() with a space; without a call it reads "null null".
+            // Joins call.code() and call.message() with a space; without a call it reads "null null".
             String errorMessage =
                     (new StringBuilder())
                             .append(String.valueOf(call != null ? Integer.valueOf(call.code()) : null))
@@ -147,7 +147,7 @@ public final class ApiException extends RuntimeException {
         ResponseBody body = call != null ? call.errorBody() : null;
         if (body != null) {
             try {
-                StringResponse stringResponse = (StringResponse) this.parseAs(StringResponse.class);
+                this.parseAs(StringResponse.class);
             } catch (IOException | JsonParseException exception) {
                 String errorMessage =
                         (new StringBuilder())
@@ -173,9 +173,8 @@ public final class ApiException extends RuntimeException {
         T result = null;
         if ((body != null) && retrofit != null) {
             Gson gson = this.gson;
-            ResponseBody body1 = this.call.errorBody();
-            if (body1 != null && bodyString == null) {
-                bodyString = body1.string();
+            if (bodyString == null) {
+                bodyString = body.string();
             }
             result = gson.fromJson(bodyString, type);
         }

@@ -27,7 +27,7 @@ public class ResponseConverterFactory extends Converter.Factory {
         // body.
         return body -> {
             if (String.class.equals(type)) {
-                // The whole body is read and decoded as UTF-8, then passed to a.a before it is
+                // The whole body is read and decoded as UTF-8, then logged before it is
                 // returned.
                 String bodyString = new String(body.bytes(), "UTF-8");
                 Timber.d(bodyString);

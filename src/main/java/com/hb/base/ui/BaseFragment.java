@@ -134,8 +134,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // Wraps busEvent as a one-argument function so subclasses only need to override busEvent.
-        Function1 busEventHandler = (Function1) new BusEventObserver(this);
-        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new BusEventConsumer((Function1)busEventHandler));
+        Function1 busEventHandler = new BusEventObserver(this);
+        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new BusEventConsumer(busEventHandler));
         compositeDisposable.addAll(new io.reactivex.disposables.Disposable[]{busEventDisposable});
 
     }

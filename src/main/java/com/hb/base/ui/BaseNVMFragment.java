@@ -104,8 +104,8 @@ public abstract class BaseNVMFragment<VB extends ViewBinding> extends Fragment {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        Function1 busEventHandler = (Function1) new BusEventObserver(this);
-        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new NvmBusEventConsumer((Function1)busEventHandler));
+        Function1 busEventHandler = new BusEventObserver(this);
+        io.reactivex.disposables.Disposable busEventDisposable = busObservable.subscribe(new NvmBusEventConsumer(busEventHandler));
         compositeDisposable.addAll(new io.reactivex.disposables.Disposable[]{busEventDisposable});
 
     }

@@ -16,10 +16,10 @@ import kotlin.Unit;
 public abstract class BaseSharedNVMFragment<VMShared extends BaseViewModel,VB extends ViewBinding>
         extends BaseNVMFragment<VB>  {
     private Lazy sharedViewModelLazy = org.koin.androidx.viewmodel.compat.SharedViewModelCompat.sharedViewModel(this, (Class<VMShared>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
-    private HashMap<Integer, View> cachedViews2;
+    private HashMap<Integer, View> cachedViews;
     @Override
     public void clearCachedViews() {
-        HashMap<Integer, View> hashMap = cachedViews2;
+        HashMap<Integer, View> hashMap = cachedViews;
         if (hashMap != null) {
             hashMap.clear();
         }

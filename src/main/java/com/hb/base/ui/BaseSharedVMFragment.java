@@ -10,11 +10,11 @@ import java.util.HashMap;
 public abstract class BaseSharedVMFragment<VM extends BaseViewModel,VMShared extends ViewModel,
         VB extends ViewBinding>
 extends BaseFragment<VM,VB>{
-    private HashMap<Integer, View> cachedViews3;
+    private HashMap<Integer, View> cachedViews;
 
     @Override
     public void clearCachedViews() {
-        HashMap<Integer, View> hashMap = cachedViews3;
+        HashMap<Integer, View> hashMap = cachedViews;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -6,7 +6,7 @@ final class BusEventConsumer implements io.reactivex.functions.Consumer {
     private final Function1 function;
 
     /**
-     * Adapts the bus handler function to the j.a.p.c consumer interface.
+     * Adapts the bus handler function to the Consumer interface.
      */
     BusEventConsumer(Function1 function) {
         this.function = function;

@@ -6,7 +6,7 @@ final class NvmBusEventConsumer implements io.reactivex.functions.Consumer {
     private final Function1 function;
 
     /**
-     * Adapts the bus handler function to the j.a.p.c consumer interface.
+     * Adapts the bus handler function to the Consumer interface.
      */
     NvmBusEventConsumer(Function1 function) {
         this.function = function;

@@ -6,7 +6,7 @@ final class StateChangeConsumer implements io.reactivex.functions.Consumer {
     private final Function1 function;
 
     /**
-     * Adapts a one-argument function to the j.a.p.c consumer interface.
+     * Adapts a one-argument function to the Consumer interface.
      */
     StateChangeConsumer(Function1 function) {
         this.function = function;

@@ -18,10 +18,10 @@ public final class Navigator {
      * The receiving activity must read these exact keys: "CATEGORY_ID", "DATA_STRING" and
      * "IS_PURCHASED".
      */
-    public static final void gotoDetail(Activity activity, int categoryId, String str, boolean isPurchased) {
+    public static final void gotoDetail(Activity activity, int categoryId, String dataString, boolean isPurchased) {
         Intent i = new Intent(activity, DetailActivity.class);
         i.putExtra("CATEGORY_ID", categoryId);
-        i.putExtra("DATA_STRING", str);
+        i.putExtra("DATA_STRING", dataString);
         i.putExtra("IS_PURCHASED", isPurchased);
         activity.startActivity(i);
     }

@@ -55,9 +55,9 @@ public final class CategoryEntity {
     }
 
     // Applies default values for the arguments flagged in the mask.
-    public CategoryEntity(int id, String name, boolean purchase, int n, DefaultConstructorMarker marker) {
+    public CategoryEntity(int id, String name, boolean purchase, int mask, DefaultConstructorMarker marker) {
         // Bit 2 defaults name to "abc" + id + "_{CHAR}_color" (id 3 gives "abc3_{CHAR}_color"),
         // bit 4 defaults purchase to false; id is always taken as given.
-        this(id, (n & 2) != 0 ? "abc" + id + "_{CHAR}_color" : name, (n & 4) != 0 ? false : purchase);
+        this(id, (mask & 2) != 0 ? "abc" + id + "_{CHAR}_color" : name, (mask & 4) != 0 ? false : purchase);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseViewHolder<D, VB extends ViewBinding>
      * The first call runs createBinding; later calls return that same binding. Not getBinding:
      * the library's BaseViewHolder already declares that name.
      */
-    protected final VB getBinding2() {
+    protected final VB getViewBinding() {
         return this.lazyBinding.getValue();
     }
 

@@ -25,7 +25,7 @@ public final class OverlayImages {
         String resName = StringsKt.replace(this.template, "{TYPE}", "verde", false);
         this.firstOverlay.setImageDrawable(null);
         this.secondOverlay.setImageDrawable(null);
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, resName, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, resName, null, 4, null));
     }
 
     /**
@@ -36,9 +36,9 @@ public final class OverlayImages {
         String firstOverlayImage = StringsKt.replace(this.template, "{TYPE}", "trazo", false);
         String secondOverlayImage = StringsKt.replace(this.template, "{TYPE}", "sombra_color", false);
         String thirdOverlayImage = StringsKt.replace(this.template, "{TYPE}", "color", false);
-        this.firstOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, firstOverlayImage, null, 4, null));
-        this.secondOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
+        this.firstOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, firstOverlayImage, null, 4, null));
+        this.secondOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
     }
 
     /**
@@ -49,8 +49,8 @@ public final class OverlayImages {
         String secondOverlayImage = StringsKt.replace(this.template, "{TYPE}", "sombra_naranja", false);
         String thirdOverlayImage = StringsKt.replace(this.template, "{TYPE}", "verde", false);
         this.firstOverlay.setImageDrawable(null);
-        this.secondOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
+        this.secondOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
     }
 
     /**
@@ -61,9 +61,9 @@ public final class OverlayImages {
         String firstOverlayImage = StringsKt.replace(this.template, "{TYPE}", "sombra_blanco", false);
         String secondOverlayImage = StringsKt.replace(this.template, "{TYPE}", "sombra_negro", false);
         String thirdOverlayImage = StringsKt.replace(this.template, "{TYPE}", "negro", false);
-        this.firstOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, firstOverlayImage, null, 4, null));
-        this.secondOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
+        this.firstOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, firstOverlayImage, null, 4, null));
+        this.secondOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, secondOverlayImage, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, thirdOverlayImage, null, 4, null));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class OverlayImages {
         String resName = StringsKt.replace(this.template, "{TYPE}", "naranja", false);
         this.firstOverlay.setImageDrawable(null);
         this.secondOverlay.setImageDrawable(null);
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, resName, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, resName, null, 4, null));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class OverlayImages {
         String resName = StringsKt.replace(this.template, "{TYPE}", "gris", false);
         this.firstOverlay.setImageDrawable(null);
         this.secondOverlay.setImageDrawable(null);
-        this.thirdOverlay.setImageResource(ResourceHelper.getResourceId$default(ResourceHelper.instance, this.context, resName, null, 4, null));
+        this.thirdOverlay.setImageResource(ResourceHelper.getResourceIdWithDefaults(ResourceHelper.instance, this.context, resName, null, 4, null));
     }
 
     /**

@@ -339,8 +339,8 @@ class DetailActivity : BaseActivity<DetailViewModel, ActivityDetailBinding>(
         for (i in 0 until wordLength) {
             // Ids char_00, char_01, … must exist in layout_characters_<length> for every index.
             val layoutCharId = "char_%02d".format(i)
-            val resroucesId = ResourceHelper.instance.getResourceId(this, layoutCharId, "id")
-            val charViewGroup = characterLayout.findViewById<ViewGroup>(resroucesId)
+            val resourceId = ResourceHelper.instance.getResourceId(this, layoutCharId, "id")
+            val charViewGroup = characterLayout.findViewById<ViewGroup>(resourceId)
             val charText = mDataString[i].lowercaseChar()
             val baseName = textLayout.replace("{CHAR}", charText.toString(), false)
             val viewholder = OverlayImages(charViewGroup, baseName)

@@ -446,24 +446,24 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(
             }
             // viewStart is hidden first for the same recycling reason and shown again only for
             // items still marked purchase.
-            binding2.viewStart.hide()
+            viewBinding.viewStart.hide()
             if (data.purchase) {
-                binding2.viewStart.show()
+                viewBinding.viewStart.show()
             }
             // For id 3 the pattern is "abc3_{CHAR}_{TYPE}". Replacing {CHAR} with "a" gives
             // "abc3_a_{TYPE}". {TYPE} is passed on unchanged.
             val pattern = "abc" + data.id + "_{CHAR}_{TYPE}"
             OverlayImages(
-                binding2.viewCharacters.char00.root,
+                viewBinding.viewCharacters.char00.root,
                 pattern.replace("{CHAR}", "a")
             ).showTrazoColor()
             OverlayImages(
-                binding2.viewCharacters.char01.root,
+                viewBinding.viewCharacters.char01.root,
                 pattern.replace("{CHAR}", "b")
             ).showTrazoColor()
 
             OverlayImages(
-                binding2.viewCharacters.char02.root,
+                viewBinding.viewCharacters.char02.root,
                 pattern.replace("{CHAR}", "c")
             ).showTrazoColor()
             // These are absolute values, so binding the same view again does not shrink it
