@@ -134,9 +134,9 @@ public final class ApiException extends RuntimeException {
     /**
      * The kind must be non-null.
      */
-    public ApiException(String message, String url, Response<?> call, ErrorKind httpError, Throwable th, Retrofit retrofit) {
-        super(message, th);
-        Intrinsics.checkNotNullParameter(httpError, "_kind");
+    public ApiException(String message, String url, Response<?> call, ErrorKind kind, Throwable cause, Retrofit retrofit) {
+        super(message, cause);
+        Intrinsics.checkNotNullParameter(kind, "_kind");
         this.call = call;
         this.retrofit = retrofit;
         gson = new Gson();
